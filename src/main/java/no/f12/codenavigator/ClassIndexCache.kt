@@ -11,10 +11,11 @@ object ClassIndexCache {
      * Adding or deleting a class file changes its folder's modification time, so checking folders as
      * well as files catches both.
      */
-    fun isFresh(cacheFile: File, classDirectories: List<File>): Boolean =
-        cacheFile.exists() && classDirectories.all { directory ->
-            directory.walkTopDown().all { it.lastModified() < cacheFile.lastModified() }
-        }
+    fun isFresh(cacheFile: File, classDirectories: List<File>): Boolean {
+        if (!cacheFile.exists()) return false
+        val writtenAt = cacheFile.lastModified()
+        return classDirectories.all { directory -> directory.walkTopDown().all { it.lastModified() < writtenAt } }
+    }
 
     fun write(cacheFile: File, classes: List<ClassInfo>) {
         cacheFile.parentFile.mkdirs()
